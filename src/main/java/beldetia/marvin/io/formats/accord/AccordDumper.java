@@ -1,0 +1,73 @@
+package beldetia.marvin.io.formats.accord;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+
+public class AccordDumper {
+
+    public static void dump(InputStream is) throws IOException {
+        DataInputStream dis = new DataInputStream(is);
+        dis.skipBytes(6);
+        readSegment(dis, 0);
+        dis.close();
+    }
+
+    private static void readSegment(DataInputStream dis, int level) throws IOException {
+        try {
+            while (true) {
+
+                int tag = dis.readByte() & 0xff;
+                int dataType = dis.readByte() & 0xff;
+                int typeCode = dataType & 0x3f;
+                int lengthCode = (dataType & 0xc0) >> 6;
+
+                int length = 0;
+                for (int i = 0; i < lengthCode; i++) {
+                    int b = dis.readByte() & 0xff;
+                    b = b << (8 * i);
+                    length += b;
+                }
+
+                System.out.print(new String(new char[level]).replaceAll("\0", "\t"));
+                if (typeCode == 1) {
+                    System.out.println(String.format("%x %x %x", tag, dataType, length));
+                    byte[] b = new byte[length];
+                    dis.read(b);
+                    readSegment(new DataInputStream(new ByteArrayInputStream(b)), level + 1);
+                } else {
+                    int l;
+                    switch (typeCode) {
+                        case 0:
+                            l = 0;
+                            break;
+                        case 6:
+                            l = 2;
+                            break;
+                        case 5:
+                        case 4:
+                        case 3:
+                        case 2:
+                            l = 1;
+                            break;
+                        case 10:
+                            l = 4;
+                            break;
+                        default:
+                            l = 1;
+                            break;
+                    }
+
+                    l = length == 0 ? l : l * length;
+                    byte[] bb = new byte[l];
+                    dis.read(bb);
+                    System.out.println(String.format("%x %x %s", tag, dataType, Arrays.toString(bb)));
+                }
+            }
+        } catch (EOFException e) {
+        }
+    }
+}
