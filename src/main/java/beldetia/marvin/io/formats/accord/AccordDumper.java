@@ -23,14 +23,7 @@ public class AccordDumper {
                 int tag = dis.readByte() & 0xff;
                 int dataType = dis.readByte() & 0xff;
                 int typeCode = dataType & 0x3f;
-                int lengthCode = (dataType & 0xc0) >> 6;
-
-                int length = 0;
-                for (int i = 0; i < lengthCode; i++) {
-                    int b = dis.readByte() & 0xff;
-                    b = b << (8 * i);
-                    length += b;
-                }
+                int length = readLength(dis, dataType);
 
                 System.out.print(new String(new char[level]).replaceAll("\0", "\t"));
                 if (typeCode == 1) {
@@ -39,35 +32,50 @@ public class AccordDumper {
                     dis.read(b);
                     readSegment(new DataInputStream(new ByteArrayInputStream(b)), level + 1);
                 } else {
-                    int l;
-                    switch (typeCode) {
-                        case 0:
-                            l = 0;
-                            break;
-                        case 6:
-                            l = 2;
-                            break;
-                        case 5:
-                        case 4:
-                        case 3:
-                        case 2:
-                            l = 1;
-                            break;
-                        case 10:
-                            l = 4;
-                            break;
-                        default:
-                            l = 1;
-                            break;
-                    }
-
-                    l = length == 0 ? l : l * length;
-                    byte[] bb = new byte[l];
+                    byte[] bb = new byte[valueSize(typeCode, length)];
                     dis.read(bb);
                     System.out.println(String.format("%x %x %s", tag, dataType, Arrays.toString(bb)));
                 }
             }
         } catch (EOFException e) {
         }
+    }
+
+    static int readLength(DataInputStream dis, int dataType) throws IOException {
+        int lengthCode = (dataType & 0xc0) >> 6;
+
+        int length = 0;
+        for (int i = 0; i < lengthCode; i++) {
+            int b = dis.readByte() & 0xff;
+            b = b << (8 * i);
+            length += b;
+        }
+        return length;
+    }
+
+    static int valueSize(int typeCode, int length) {
+        int l;
+        switch (typeCode) {
+            case 0:
+                l = 0;
+                break;
+            case 6:
+                l = 2;
+                break;
+            case 5:
+            case 4:
+            case 3:
+            case 2:
+                l = 1;
+                break;
+            case 10:
+                l = 4;
+                break;
+            default:
+                l = 1;
+                break;
+        }
+
+        return length == 0 ? l : l * length;
     }
 }

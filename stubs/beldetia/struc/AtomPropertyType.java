@@ -1,0 +1,9 @@
+/* Stand-in for the host structure toolkit: only the members that the Accord module calls. */
+package beldetia.struc;
+
+public interface AtomPropertyType {
+
+    enum QueryAtom {
+        R, STAR
+    }
+}
