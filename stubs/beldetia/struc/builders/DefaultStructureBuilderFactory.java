@@ -15,20 +15,23 @@ import beldetia.struc.Molecule;
 import beldetia.struc.StereoType;
 import beldetia.struc.sgroup.SuperatomSgroup;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-/** Builds a Molecule; its atoms and bonds are referred to by their MolAtom and MolBond. */
-public class DefaultStructureBuilderFactory implements StructureBuilderFactory<MolAtom, MolBond> {
+/** Builds a Molecule; its atoms and bonds are referred to by their index, in the order they are added. */
+public class DefaultStructureBuilderFactory implements StructureBuilderFactory<Integer, Integer> {
 
     @Override
-    public MoleculeBuilder<MolAtom, MolBond> createMoleculeBuilder() {
+    public MoleculeBuilder<Integer, Integer> createMoleculeBuilder() {
         final Molecule molecule = new Molecule();
-        return new MoleculeBuilder<MolAtom, MolBond>() {
+        final List<MolAtom> atoms = new ArrayList<MolAtom>();
+        return new MoleculeBuilder<Integer, Integer>() {
 
             @Override
-            public AtomBuilder<MolAtom> createAtomBuilder() {
+            public AtomBuilder<Integer> createAtomBuilder() {
                 final MolAtom atom = new MolAtom();
-                return new AtomBuilder<MolAtom>() {
+                return new AtomBuilder<Integer>() {
 
                     @Override
                     public void setAtomicNumber(int atomicNumber) {
@@ -66,17 +69,18 @@ public class DefaultStructureBuilderFactory implements StructureBuilderFactory<M
                     }
 
                     @Override
-                    public MolAtom add() {
+                    public Integer add() {
                         molecule.add(atom);
-                        return atom;
+                        atoms.add(atom);
+                        return atoms.size() - 1;
                     }
                 };
             }
 
             @Override
-            public BondBuilder<MolBond> createBondBuilder(MolAtom atom1, MolAtom atom2) {
-                final MolBond bond = new MolBond(atom1, atom2);
-                return new BondBuilder<MolBond>() {
+            public BondBuilder<Integer> createBondBuilder(Integer atom1, Integer atom2) {
+                final MolBond bond = new MolBond(atoms.get(atom1), atoms.get(atom2));
+                return new BondBuilder<Integer>() {
 
                     @Override
                     public void setType(BondType type) {
@@ -94,9 +98,9 @@ public class DefaultStructureBuilderFactory implements StructureBuilderFactory<M
                     }
 
                     @Override
-                    public MolBond add() {
+                    public Integer add() {
                         molecule.add(bond);
-                        return bond;
+                        return molecule.getBondCount() - 1;
                     }
                 };
             }
@@ -107,8 +111,12 @@ public class DefaultStructureBuilderFactory implements StructureBuilderFactory<M
             }
 
             @Override
-            public void addSuperatom(String label, Collection<MolAtom> atoms) {
-                molecule.addSgroup(new SuperatomSgroup(label, atoms));
+            public void addSuperatom(String label, Collection<Integer> groupAtoms) {
+                List<MolAtom> members = new ArrayList<MolAtom>();
+                for (Integer index : groupAtoms) {
+                    members.add(atoms.get(index));
+                }
+                molecule.addSgroup(new SuperatomSgroup(label, members));
             }
 
             @Override

@@ -30,7 +30,7 @@ public class AccordImportModule extends MolImportModule {
     public boolean readMol(Molecule m) throws IOException {
 
         AccordTreeNode node = AccordParser.read(inputStream);
-        StructureBuilderFactory<Integer, Integer> factory = (StructureBuilderFactory) new DefaultStructureBuilderFactory();
+        StructureBuilderFactory<Integer, Integer> factory = new DefaultStructureBuilderFactory();
         MoleculeBuilder<Integer, Integer> builder = factory.createMoleculeBuilder();
         AccordChemistryParser<Integer, Integer> parser = new AccordChemistryParser<Integer, Integer>(node.getChild(0), builder);
         parser.parse();
