@@ -88,7 +88,7 @@ public class AccordAtomParser<A, B> {
 
     private void parseRadical(byte[] value) {
         int radicalCount = ConversionUtil.joinToInt(value);
-        int spin = ConversionUtil.joinToInt(atomNode.getProperty((int) AccordConstants.AtomTypes.SPIN));
+        int spin = ConversionUtil.joinToInt(atomNode.getProperty(AccordConstants.AtomTypes.SPIN));
         AtomProperty.Radical radical = createRadical(radicalCount, spin);
         atomBuilder.setRadical(radical);
     }

@@ -83,7 +83,7 @@ public class AccordBondParser<A, B> {
         int headAtom2 = ConversionUtil.joinToInt(headAtomByte, 2, 4);
         A atom1 = atoms.get(headAtom1);
         A atom2 = atoms.get(headAtom2);
-        atomsToBonds.put(bondId, new Pair(atom1, atom2));
+        atomsToBonds.put(bondId, new Pair<A, A>(atom1, atom2));
         if (stereo != StereoTypes.UP_FROM_ATOM2 && stereo != StereoTypes.DOWN_FROM_ATOM2) {
             builder = creator.createBondBuilder(atom1, atom2);
         } else {

@@ -77,7 +77,7 @@ public class AccordImportModule extends MolImportModule {
         String enc = record.getEncoding();
         String molstr = record.getMolString();
 
-        byte[] molData = enc != null ? molstr.getBytes(record.getEncoding()) : molstr.getBytes();
+        byte[] molData = enc != null ? molstr.getBytes(enc) : molstr.getBytes();
         InputStream bais = new ByteArrayInputStream(molData);
         MolInputStream mis = new MolInputStream(bais, record.getFormat(), enc, fname);
 
