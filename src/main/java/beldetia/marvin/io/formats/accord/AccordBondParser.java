@@ -37,17 +37,17 @@ public class AccordBondParser<A, B> {
     private transient BondBuilder<B> builder;
     private final transient MoleculeBuilder<A, B> creator;
     private final transient Map<Integer, A> atoms;
-    private final transient Map<Integer, Pair<A, A>> atomsToBonds;
+    private final transient Map<Integer, Pair<A, A>> bondsToAtoms;
 
     public AccordBondParser(
             AccordTreeNode bondNode,
             MoleculeBuilder<A, B> creator,
             Map<Integer, A> atoms,
-            Map<Integer, Pair<A, A>> atomsToBonds) {
+            Map<Integer, Pair<A, A>> bondsToAtoms) {
         this.bondNode = bondNode;
         this.creator = creator;
         this.atoms = atoms;
-        this.atomsToBonds = atomsToBonds;
+        this.bondsToAtoms = bondsToAtoms;
     }
 
     public B parse() {
@@ -78,12 +78,12 @@ public class AccordBondParser<A, B> {
     private void createBuilder(BondType bondType, int stereo, int dbStereo) {
         AccordTreeNode identity = bondNode.getChild(0); /// only one in every bond
         int bondId = ConversionUtil.joinToInt(identity.getProperty(AccordConstants.BondIdentityTypes.ID));
-        byte[] headAtomByte = identity.getProperty(AccordConstants.BondIdentityTypes.PARENTS);
-        int headAtom1 = ConversionUtil.joinToInt(headAtomByte, 0, 2);
-        int headAtom2 = ConversionUtil.joinToInt(headAtomByte, 2, 4);
-        A atom1 = atoms.get(headAtom1);
-        A atom2 = atoms.get(headAtom2);
-        atomsToBonds.put(bondId, new Pair<A, A>(atom1, atom2));
+        byte[] parents = identity.getProperty(AccordConstants.BondIdentityTypes.PARENTS);
+        int atomId1 = ConversionUtil.joinToInt(parents, 0, 2);
+        int atomId2 = ConversionUtil.joinToInt(parents, 2, 4);
+        A atom1 = atoms.get(atomId1);
+        A atom2 = atoms.get(atomId2);
+        bondsToAtoms.put(bondId, new Pair<A, A>(atom1, atom2));
         if (stereo != StereoTypes.UP_FROM_ATOM2 && stereo != StereoTypes.DOWN_FROM_ATOM2) {
             builder = creator.createBondBuilder(atom1, atom2);
         } else {

@@ -11,7 +11,7 @@ public class AccordChemistryParser<A, B> {
     private final transient AccordTreeNode node;
     private final transient MoleculeBuilder<A, B> builder;
     private transient Map<Integer, A> atoms = new HashMap<Integer, A>();
-    private transient Map<Integer, Pair<A, A>> atomsToBonds = new HashMap<Integer, Pair<A, A>>();
+    private transient Map<Integer, Pair<A, A>> bondsToAtoms = new HashMap<Integer, Pair<A, A>>();
 
     public AccordChemistryParser(AccordTreeNode node, MoleculeBuilder<A, B> builder) {
         this.node = node;
@@ -71,7 +71,7 @@ public class AccordChemistryParser<A, B> {
     }
 
     private void parseSuperatom(AccordTreeNode superatomNode) {
-        AccordSuperatomParser<A, B> superatomParser = new AccordSuperatomParser<A, B>(superatomNode, builder, atoms, atomsToBonds);
+        AccordSuperatomParser<A, B> superatomParser = new AccordSuperatomParser<A, B>(superatomNode, builder, atoms, bondsToAtoms);
         superatomParser.parse();
     }
 
@@ -83,7 +83,7 @@ public class AccordChemistryParser<A, B> {
     }
 
     private void parseBond(AccordTreeNode bondNode) {
-        AccordBondParser<A, B> bondParser = new AccordBondParser<A, B>(bondNode, builder, atoms, atomsToBonds);
+        AccordBondParser<A, B> bondParser = new AccordBondParser<A, B>(bondNode, builder, atoms, bondsToAtoms);
         bondParser.parse();
     }
 

@@ -13,17 +13,17 @@ public class AccordSuperatomParser<A, B> {
     private final transient AccordTreeNode superatomNode;
     private final transient MoleculeBuilder<A, B> builder;
     private final transient Map<Integer, A> atoms;
-    private final transient Map<Integer, Pair<A, A>> atomsToBonds;
+    private final transient Map<Integer, Pair<A, A>> bondsToAtoms;
 
     public AccordSuperatomParser(
             AccordTreeNode superatomNode,
             MoleculeBuilder<A, B> builder,
             Map<Integer, A> atoms,
-            Map<Integer, Pair<A, A>> atomsToBonds) {
+            Map<Integer, Pair<A, A>> bondsToAtoms) {
         this.superatomNode = superatomNode;
         this.builder = builder;
         this.atoms = atoms;
-        this.atomsToBonds = atomsToBonds;
+        this.bondsToAtoms = bondsToAtoms;
     }
 
     public void parse() {
@@ -33,7 +33,7 @@ public class AccordSuperatomParser<A, B> {
         Set<A> groupAtoms = new LinkedHashSet<A>();
         for (int i = 0; i < parents.length; i += 2) {
             int parentId = ConversionUtil.joinToInt(parents, i, i + 2);
-            Pair<A, A> bondAtoms = atomsToBonds.get(parentId);
+            Pair<A, A> bondAtoms = bondsToAtoms.get(parentId);
             if (bondAtoms != null) {
                 groupAtoms.add(bondAtoms.getLeft());
                 groupAtoms.add(bondAtoms.getRight());
