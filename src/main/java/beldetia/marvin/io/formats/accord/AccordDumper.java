@@ -28,13 +28,13 @@ public class AccordDumper {
                 System.out.print(new String(new char[level]).replaceAll("\0", "\t"));
                 if (typeCode == 1) {
                     System.out.println(String.format("%x %x %x", tag, dataType, length));
-                    byte[] b = new byte[length];
-                    dis.read(b);
-                    readSegment(new DataInputStream(new ByteArrayInputStream(b)), level + 1);
+                    byte[] segment = new byte[length];
+                    dis.read(segment);
+                    readSegment(new DataInputStream(new ByteArrayInputStream(segment)), level + 1);
                 } else {
-                    byte[] bb = new byte[valueSize(typeCode, length)];
-                    dis.read(bb);
-                    System.out.println(String.format("%x %x %s", tag, dataType, Arrays.toString(bb)));
+                    byte[] value = new byte[valueSize(typeCode, length)];
+                    dis.read(value);
+                    System.out.println(String.format("%x %x %s", tag, dataType, Arrays.toString(value)));
                 }
             }
         } catch (EOFException e) {
@@ -54,28 +54,28 @@ public class AccordDumper {
     }
 
     static int valueSize(int typeCode, int length) {
-        int l;
+        int size;
         switch (typeCode) {
             case 0:
-                l = 0;
+                size = 0;
                 break;
             case 6:
-                l = 2;
+                size = 2;
                 break;
             case 5:
             case 4:
             case 3:
             case 2:
-                l = 1;
+                size = 1;
                 break;
             case 10:
-                l = 4;
+                size = 4;
                 break;
             default:
-                l = 1;
+                size = 1;
                 break;
         }
 
-        return length == 0 ? l : l * length;
+        return length == 0 ? size : size * length;
     }
 }
