@@ -38,8 +38,8 @@ public class AccordChemistryParser<A, B> {
     private void parseVersion(AccordTreeNode child) {
     }
 
-    private void parseObject(AccordTreeNode node) {
-        for (AccordTreeNode objectNode : node.getChildren()) {
+    private void parseObject(AccordTreeNode objectsNode) {
+        for (AccordTreeNode objectNode : objectsNode.getChildren()) {
             switch (objectNode.getType()) {
                 case AccordConstants.AccordObjectTypes.ATOM:
                 case AccordConstants.AccordObjectTypes.R_ATOM:
@@ -58,7 +58,7 @@ public class AccordChemistryParser<A, B> {
             }
         }
 
-        for (AccordTreeNode objectNode : node.getChildren()) {
+        for (AccordTreeNode objectNode : objectsNode.getChildren()) {
             switch (objectNode.getType()) {
                 case AccordConstants.AccordObjectTypes.SUPERATOM:
                     parseSuperatom(objectNode);
@@ -92,6 +92,6 @@ public class AccordChemistryParser<A, B> {
         moleculeParser.parse();
     }
 
-    private void parseInformation(AccordTreeNode node) {
+    private void parseInformation(AccordTreeNode informationNode) {
     }
 }
